@@ -1,0 +1,4 @@
+package nc.core.baseDb.services;
+
+public interface PermissionService {
+}
