@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.UUID;
 
 import javax.persistence.CascadeType;
+import javax.persistence.Column;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.MappedSuperclass;
@@ -38,6 +39,7 @@ public abstract class Resource {
 
     @Id
     @GeneratedValue
+    @Column(length = 16)
     public UUID getUuid() {
         return uuid;
     }
