@@ -161,7 +161,7 @@ class DocumentTypeServiceTest {
     @Test
     void getByNameChecksViewPermission() {
         UUID owner = UUID.randomUUID();
-        DocumentType privateType = new DocumentTypeBuilder().name("Private").versionable(false).singleton(false).accessType(DocAccessTypeEnum.PRIVATE)
+        DocumentType privateType = new DocumentTypeBuilder().name("Private").accessType(DocAccessTypeEnum.PRIVATE)
                 .structure(structureDao.findById(1).get())
                 .permissionList(List.of(new Permission(owner, AccessRightEnum.VIEW))).build();
         documentTypeDao.save(privateType);

@@ -133,5 +133,6 @@ class DocumentValidatorTest {
         documentValidator.validate(List.of(contract("Lease 9"), contract("Sale 3"),
                 document(LEASE_7, "Lease 7", CONTRACT, 1, text(1, "Lease 7"), caption(Map.of(LocaleEnum.EN, "Hi")))));
         assertCode(DOC_DocumentNameMustBeUnique, () -> documentValidator.validate(List.of(contract("Lease 9"), contract("Lease 7"))));
+        assertCode(DOC_DocumentNameMustBeUnique, () -> documentValidator.validate(List.of(contract("Lease 9"), contract("Lease 9"))));
     }
 }

@@ -2,6 +2,7 @@ package nc.core.document.impl.components.validators;
 
 import static nc.core.document.util.enums.DocumentMessagesCodes.*;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -260,7 +261,7 @@ public class DocumentValidator implements Validator<DocumentDetails> {
                             List<DocumentDetails> dublicateList = PagedListWithDetails.getList(documentService.list(filter));
     
                             listToCheck.forEach(document -> {
-                                boolean dublicateExists = dublicateList.stream()
+                                boolean dublicateExists = Collections.frequency(nameList, document.getName()) > 1 || dublicateList.stream()
                                         .anyMatch(x -> x.getName().equals(document.getName()) && !x.getUuid().equals(document.getUuid()));
     
                                 if (dublicateExists) {

@@ -60,6 +60,6 @@ public class DocumentTypeBuilder extends AbstractResourceBuilder<DocumentType, D
 
     @Override
     public DocumentType build() {
-        return new DocumentType(uuid, name, resourceStatusEnum, permissionList, versionable, singleton, structure, accessType, documentTypeGroupList, documentNameUnique, documentNameAuto);
+        return new DocumentType(uuid, name, resourceStatusEnum, permissionList, Boolean.TRUE.equals(versionable), Boolean.TRUE.equals(singleton), structure, accessType, documentTypeGroupList, documentNameUnique, documentNameAuto);
     }
 }
