@@ -7,10 +7,8 @@ import java.util.UUID;
 import java.util.stream.Collectors;
 
 import nc.core.document.impl.entity.document.DocumentType;
-import nc.core.document.impl.entity.structure.Level;
 import nc.core.document.impl.entity.structure.Structure;
 import nc.core.document.impl.entity.structure.StructureField;
-import nc.core.document.impl.entity.structure.StructureVersion;
 import nc.core.document.util.domain.documentType.DocumentTypeDetails;
 import nc.core.document.util.domain.documentType.DocumentTypeList;
 import nc.core.document.util.domain.structure.StructureFieldDetails;
@@ -31,8 +29,8 @@ public class DocumentTypeUtils extends DocumentTypeDetailsUtils {
         Structure structure = documentType.getStructure();
         if (loadStructure && structure != null) {
             // fields are taken from the first level of the first structure version
-            List<StructureField> structureFields = ((Level) ((StructureVersion) structure.getStructureVersionList().get(0))
-                    .getLevelList().get(0)).getStructureFieldList();
+            List<StructureField> structureFields = structure.getStructureVersionList().get(0)
+                    .getLevelList().get(0).getStructureFieldList();
             structureFieldDetails = StructureUtils.newStructureDetailsFields(structureFields);
         }
 
